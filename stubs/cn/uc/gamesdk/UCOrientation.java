@@ -1,0 +1,6 @@
+/* A stand-in for the game platform's SDK, which no registry serves. */
+package cn.uc.gamesdk;
+
+public enum UCOrientation {
+	PORTRAIT
+}
