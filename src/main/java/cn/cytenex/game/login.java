@@ -55,6 +55,11 @@ public class login extends Activity {
 		ucSdkInit();
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		ucSdkInit(); // 从网络设置返回后重新初始化
+	}
+
 	/**
 	 * 检测网络是否可用
 	 */
@@ -86,6 +91,7 @@ public class login extends Activity {
 		final ProgressDialog dialog = ProgressDialog.show(this, "", "正在初始化", true);
 		dialog.setCancelable(false);
 		if (!checkNetwork()) {
+			dialog.dismiss();
 			return;
 		}
 		try { // 注册用户退出时的通知函数
