@@ -37,13 +37,13 @@ public class login extends Activity {
 	// 订单结果回调
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
 		@Override
-		public void callback(int statudcode, OrderInfo orderInfo) {
-			if (statudcode == 0 && orderInfo != null) {
-				String ordereId = orderInfo.getOrderId();// 订单ID
+		public void callback(int statuscode, OrderInfo orderInfo) {
+			if (statuscode == 0 && orderInfo != null) {
+				String orderId = orderInfo.getOrderId();// 订单ID
 				float orderAmount = orderInfo.getOrderAmount();// 订单支付的游戏币数量
 				int payWay = orderInfo.getPayWay();// 订单的支付方式代码
 				String payWayName = orderInfo.getPayWayName();// 订单的支付方式名称
-				System.out.print(ordereId + "," + orderAmount + "," + payWay + "," + payWayName);
+				System.out.print(orderId + "," + orderAmount + "," + payWay + "," + payWayName);
 			}
 		}
 	};
@@ -295,8 +295,8 @@ public class login extends Activity {
 					1, 10, 1,
 					new UCCallbackListener<UCFriendList>() {
 						@Override
-						public void callback(int statucode, UCFriendList uFriends) {
-							if (statucode == 0 && uFriends != null) {
+						public void callback(int statuscode, UCFriendList uFriends) {
+							if (statuscode == 0 && uFriends != null) {
 								uFriends.getTotalCount();// 好友总数
 								uFriends.getEntityList();// 好友列表
 								Log.e("UCGameSDK", "获取UC乐园好友接口调用成功");
