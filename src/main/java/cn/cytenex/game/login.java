@@ -99,8 +99,7 @@ public class login extends Activity {
 					.setLogoutNotifyListener(new UCCallbackListener<String>() {
 						@Override
 						public void callback(int statuscode, String msg) {
-							String s = "游戏接收到用户退出通知。" + msg + statuscode;
-							Log.e("UCGameSDK", s);
+							Log.e("UCGameSDK", "游戏接收到用户退出通知。" + msg + statuscode);
 							if (statuscode == -10) {
 								ucSdkInit();
 							}
